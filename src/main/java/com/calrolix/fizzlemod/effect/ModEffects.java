@@ -2,6 +2,9 @@ package com.calrolix.fizzlemod.effect;
 
 import com.calrolix.fizzlemod.FizzleMod;
 import com.calrolix.fizzlemod.effect.effects.BlessedEffect;
+import com.calrolix.fizzlemod.effect.effects.BouncyEffect;
+import com.calrolix.fizzlemod.effect.effects.VampirismEffect;
+import com.calrolix.fizzlemod.effect.effects.WardenEffect;
 import com.calrolix.fizzlemod.effect.effects.WisdomEffect;
 
 import net.minecraft.world.effect.MobEffect;
@@ -23,9 +26,9 @@ public class ModEffects {
      * All effects use the beneficial category with colour value 1.
      */
     public static RegistryObject<MobEffect> WISDOM_EFFECT = EFFECTS.register("wisdom_effect", () -> new WisdomEffect(MobEffectCategory.BENEFICIAL, 1));
-    public static RegistryObject<MobEffect> VAMPIRISM_EFFECT = EFFECTS.register("vampirism_effect", () -> new WisdomEffect(MobEffectCategory.BENEFICIAL, 1));
-    public static RegistryObject<MobEffect> BOUNCY_EFFECT = EFFECTS.register("bouncy_effect", () -> new WisdomEffect(MobEffectCategory.BENEFICIAL, 1));
-    public static RegistryObject<MobEffect> WARDEN_EFFECT = EFFECTS.register("warden_effect", () -> new WisdomEffect(MobEffectCategory.BENEFICIAL, 1));
+    public static RegistryObject<MobEffect> VAMPIRISM_EFFECT = EFFECTS.register("vampirism_effect", () -> new VampirismEffect(MobEffectCategory.BENEFICIAL, 1));
+    public static RegistryObject<MobEffect> BOUNCY_EFFECT = EFFECTS.register("bouncy_effect", () -> new BouncyEffect(MobEffectCategory.BENEFICIAL, 1));
+    public static RegistryObject<MobEffect> WARDEN_EFFECT = EFFECTS.register("warden_effect", () -> new WardenEffect(MobEffectCategory.BENEFICIAL, 1));
     public static RegistryObject<MobEffect> BLESSED_EFFECT = EFFECTS.register("blessed_effect", () -> new BlessedEffect(MobEffectCategory.BENEFICIAL, 1));
 
     /**

@@ -26,7 +26,7 @@ public class WisdomEffect extends MobEffect {
                 int lvl = player.m_21124_(ModEffects.WISDOM_EFFECT.get()).m_19564_();
                 // The orb is placed one block above the mob's position.
                 BlockPos pos = mob.m_20183_().m_7494_();
-                ExperienceOrb orb = new ExperienceOrb(player.f_19853_, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), exp * lvl);
+                ExperienceOrb orb = new ExperienceOrb(player.f_19853_, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), exp * (lvl + 1));
                 player.f_19853_.m_7967_(orb);
             }
         }

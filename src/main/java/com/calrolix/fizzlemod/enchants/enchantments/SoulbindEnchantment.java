@@ -1,5 +1,6 @@
 package com.calrolix.fizzlemod.enchants.enchantments;
 
+import com.calrolix.fizzlemod.util.ConfigHandler;
 import com.calrolix.fizzlemod.util.SoulboundHelper;
 
 import net.minecraft.world.entity.EquipmentSlot;
@@ -29,8 +30,9 @@ public class SoulbindEnchantment extends Enchantment {
 
     public static void retrievalEvent(LivingDropsEvent event) {
         // Keep soulbound drops back when a player dies
-        if (event.getEntity() instanceof Player player) {
-            // Runs only for players; other entities' drops pass through untouched.
+        if (ConfigHandler.SETTINGS.soulbound.get() && event.getEntity() instanceof Player player) {
+            // Runs only for players, and only while the config enables soulbound; otherwise the drops
+            // pass through untouched.
             SoulboundHelper.getOrCreateSoulboundHelper(player).retainDrops(event.getDrops());
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's MobEffect, holding only what FizzleMod uses.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    public final MobEffectCategory category;
+    public final int color;
+
+    protected MobEffect(MobEffectCategory category, int color) {
+        this.category = category;
+        this.color = color;
+    }
+}
