@@ -10,6 +10,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -62,11 +63,13 @@ public final class Game {
         }
     }
 
-    /** A right click with the main hand, after a tick that arms a wand; then the level ticks the throw out. */
-    public static void cast(ServerPlayer player) {
+    /** A right click with the main hand, after a tick that arms a wand; then the level ticks until the throw has landed. */
+    public static void cast(Player player) {
         player.m_8119_();
         player.m_21205_().m_41720_().m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND);
-        tick(player.f_19853_, 20);
+        for (int i = 0; i < 20 && player.f_19853_.entities.stream().anyMatch(Projectile.class::isInstance); i++) {
+            player.f_19853_.tick();
+        }
     }
 
     /** A melee hit as the game runs it: the target is hurt, then the held item and each of its enchantments act. */
