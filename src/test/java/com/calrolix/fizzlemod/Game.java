@@ -78,13 +78,18 @@ public final class Game {
         target.m_6469_(attacker instanceof Player player ? DamageSource.m_19344_(player) : new DamageSource(attacker), damage);
         if (!stack.m_41619_()) {
             stack.m_41720_().m_7579_(stack, target, attacker);
-            ForgeRegistries.ENCHANTMENTS.getEntries().values().forEach(enchantment -> {
-                int level = EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
-                if (level > 0) {
-                    enchantment.m_7677_(attacker, target, level);
-                }
-            });
+            enchantmentsAct(attacker, target, stack);
         }
+    }
+
+    /** After a hit, each enchantment on a stack the attacker holds acts on the target. */
+    public static void enchantmentsAct(LivingEntity attacker, LivingEntity target, ItemStack stack) {
+        ForgeRegistries.ENCHANTMENTS.getEntries().values().forEach(enchantment -> {
+            int level = EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
+            if (level > 0) {
+                enchantment.m_7677_(attacker, target, level);
+            }
+        });
     }
 
     /** Eating as the game runs it: the use starts, and finishes once the use duration has passed. */

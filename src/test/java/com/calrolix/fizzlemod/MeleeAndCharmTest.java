@@ -22,7 +22,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.ToolActions;
@@ -114,12 +113,7 @@ class MeleeAndCharmTest {
         for (ItemStack main : List.of(EMPTY, charm(all))) {
             Fight fight = Fight.of(true, main, wand(all));
             // After a hit the game also runs the enchantments of the stack in the other hand.
-            ForgeRegistries.ENCHANTMENTS.getEntries().values().forEach(enchantment -> {
-                int level = EnchantmentHelper.getTagEnchantmentLevel(enchantment, fight.attacker.m_21206_());
-                if (level > 0) {
-                    enchantment.m_7677_(fight.attacker, fight.target, level);
-                }
-            });
+            Game.enchantmentsAct(fight.attacker, fight.target, fight.attacker.m_21206_());
             fight.assertOnlyTheHitLanded();
         }
     }
