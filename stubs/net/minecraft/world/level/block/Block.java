@@ -10,7 +10,11 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
@@ -30,6 +34,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
 
 public class Block implements ItemLike {
+    /** Each tag's data file, read once. */
+    private static final Map<ResourceLocation, List<String>> TAG_FILES = new ConcurrentHashMap<>();
     public final String id;
     public final Material material;
     public final float hardness;
@@ -63,21 +69,29 @@ public class Block implements ItemLike {
         if (tags.contains(tag.toString())) {
             return true;
         }
+        for (String value : TAG_FILES.computeIfAbsent(tag, Block::readTagFile)) {
+            if (value.startsWith("#") ? isIn(new ResourceLocation(value.substring(1))) : new ResourceLocation(value).toString().equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The entries of data/<namespace>/tags/blocks/<path>.json on the class path, none when there is no such file. */
+    private static List<String> readTagFile(ResourceLocation tag) {
         InputStream in = Block.class.getResourceAsStream("/data/" + tag.namespace() + "/tags/blocks/" + tag.path() + ".json");
         if (in == null) {
-            return false;
+            return List.of();
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            List<String> values = new ArrayList<>();
             for (JsonElement entry : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                String value = entry.getAsString();
-                if (value.startsWith("#") ? isIn(new ResourceLocation(value.substring(1))) : new ResourceLocation(value).toString().equals(id)) {
-                    return true;
-                }
+                values.add(entry.getAsString());
             }
+            return values;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return false;
     }
 
     public boolean canHarvestBlock(BlockState state, Level level, BlockPos pos, Player player) {
