@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.calrolix.fizzlemod.enchants.ModEnchantments;
 
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -57,6 +60,7 @@ class CandyAndEffectTest {
             assertEquals(120 * 20, effect.m_19557_());
             assertEquals(candy[2], effect.m_19564_());
             assertEquals(1, stack.getCount());
+            assertNull(stack.m_41720_().initCapabilities(stack, null)); // no fluid container
         }
 
         // Lingering doubles to 240 s; a second candy adds the time left after its 32 ticks of eating.
@@ -119,12 +123,14 @@ class CandyAndEffectTest {
                 new double[] {player.m_20184_().f_82479_, player.m_20184_().f_82480_, player.m_20184_().f_82481_});
     }
 
-    // WardenEffect's timer is shared: any 400 consecutive ticks under the effect hold exactly one rise.
+    // Each player's 400 ticks under the effect hold exactly one rise.
     @Test
     void wardenRaisesAbsorptionByOnePlusAmplifierEvery400Ticks() {
         ServerPlayer player = under(WARDEN_EFFECT, 1);
+        ServerPlayer other = Game.player((ServerLevel) player.f_19853_, 2, 0, 0, ItemStack.EMPTY, ItemStack.EMPTY);
+        other.m_7292_(new MobEffectInstance(WARDEN_EFFECT.get(), 10000, 1));
         Game.tick(player.f_19853_, 400);
-        assertEquals(2, player.m_6103_());
+        assertEquals(List.of(2F, 2F), List.of(player.m_6103_(), other.m_6103_()));
         Game.tick(player.f_19853_, 400);
         assertEquals(4, player.m_6103_());
     }
@@ -161,7 +167,7 @@ class CandyAndEffectTest {
         Game.eat(player);
         assertFalse(player.m_21023_(WARDEN_EFFECT.get()));
 
-        for (RegistryObject<MobEffect> effect : java.util.List.of(WARDEN_EFFECT, BOUNCY_EFFECT, VAMPIRISM_EFFECT)) {
+        for (RegistryObject<MobEffect> effect : List.of(WARDEN_EFFECT, BOUNCY_EFFECT, VAMPIRISM_EFFECT)) {
             player.m_7292_(new MobEffectInstance(effect.get(), 10000, 0));
         }
         player.m_7292_(new MobEffectInstance(BLESSED_EFFECT.get(), 10000, 9));

@@ -122,7 +122,7 @@ class WandCastingTest {
     }
 
     @Test
-    void tooFewPointsOrAClientSideLevelCastNothing() {
+    void tooFewPointsOrAClientSideLevelCastNothingAndABottleHitOnTheClientDoesNothing() {
         ServerLevel level = Game.level();
         Player poor = Game.player(level, 0, 0, 0, Game.stack(ModItems.IRON_WAND, FIRE_WAND_ENCHANT, 1), ItemStack.EMPTY);
         poor.m_6756_(1);
@@ -138,6 +138,14 @@ class WandCastingTest {
         Game.cast(player);
         assertEquals(100, player.f_36079_);
         assertTrue(client.entities.isEmpty());
+
+        LivingEntity mob = Game.mob(client, 0, 2);
+        ThrowableEntity bottle = new ThrowableEntity(client, player, 1, FROST_WAND_ENCHANT.get(), 2);
+        bottle.m_37251_(player, 0, 0, 0, 2, 0);
+        client.m_7967_(bottle);
+        Game.tick(client, 5);
+        assertEquals(List.of(20F, 0.0), List.of(mob.m_21223_(), mob.m_20184_().f_82481_));
+        assertTrue(mob.effects.isEmpty());
     }
 
     @Test
@@ -174,8 +182,11 @@ class WandCastingTest {
         LivingEntity pulled = Game.mob(level, 4, 3);
         Game.mob(level, 0.5, 5.5);
         Player player = caster(level, GRAVITY_WAND_ENCHANT);
+        LivingEntity last = Game.mob(level, -3, 4);
         Game.cast(player);
-        assertEquals(List.of(0.0, 1.0, 5.0), List.of(pulled.x, pulled.y, pulled.z));
+        for (LivingEntity mob : List.of(pulled, last)) {
+            assertEquals(List.of(0.0, 1.0, 5.0), List.of(mob.x, mob.y, mob.z));
+        }
         assertEquals(List.of(0.5, 0.0, 0.5), List.of(player.x, player.y, player.z));
     }
 
@@ -185,6 +196,7 @@ class WandCastingTest {
         Explosion explosion = mob.f_19853_.explosions.get(0);
         assertEquals(List.of(0.5, mob.m_20227_(0.0625), 5.5, 2.0), List.of(explosion.x(), explosion.y(), explosion.z(), (double) explosion.power()));
         assertEquals(Explosion.BlockInteraction.BREAK, explosion.interaction());
+        assertTrue(explosion.source() instanceof ThrowableEntity); // an explosion spares its source, not the mob
         Player player = castAtBlock(EXPLOSIVE_WAND_ENCHANT, Blocks.COAL_ORE);
         assertEquals(5, (int) player.f_19853_.explosions.get(0).z());
     }
@@ -262,8 +274,8 @@ class WandCastingTest {
         level.m_7967_(orb);
         Game.mob(level, 0.5, 5.5);
         Game.cast(caster(level, Game.stack(ModItems.IRON_WAND, FIRE_WAND_ENCHANT, 1, COLLECTING_WAND_ENCHANT, 1), ItemStack.EMPTY));
-        assertEquals(List.of(0.0, -1.0, 0.0), List.of(item.x, item.y, item.z));
-        assertEquals(List.of(0.0, -1.0, 0.0), List.of(orb.x, orb.y, orb.z));
+        assertEquals(List.of(0.5, 0.0, 0.5), List.of(item.x, item.y, item.z));
+        assertEquals(List.of(0.5, 0.0, 0.5), List.of(orb.x, orb.y, orb.z));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ThrowableEntity extends ThrowableItemProjectile {
         // A zero-damage hit still counts as a thrown attack, with this entity as the direct source
         // and the owner as the cause.
         hitEntity.m_6469_(DamageSource.m_19361_(this, this.m_37282_()), 0.0F);
-        if (hitEntity instanceof LivingEntity target && this.m_37282_() instanceof Player player) {
+        if (!this.f_19853_.f_46443_ && hitEntity instanceof LivingEntity target && this.m_37282_() instanceof Player player) {
             // The duration is in seconds: fire uses it directly, while the effects multiply it by
             // 20 for ticks, so 4 seconds becomes 80 ticks.
             int duration = 4;
@@ -99,8 +99,9 @@ public class ThrowableEntity extends ThrowableItemProjectile {
 
             if (this.wandEnchant == ModEnchantments.EXPLOSIVE_WAND_ENCHANT.get()) {
                 // The explosion is centred just above the target's feet, using 0.0625 of its
-                // height, with power 2 and block breaking.
-                this.f_19853_.m_46511_(target, target.m_20185_(), target.m_20227_(0.0625D), target.m_20189_(), 2.0F, Explosion.BlockInteraction.BREAK);
+                // height, with power 2 and block breaking. The bottle is its source, since an
+                // explosion spares its source.
+                this.f_19853_.m_46511_(this, target.m_20185_(), target.m_20227_(0.0625D), target.m_20189_(), 2.0F, Explosion.BlockInteraction.BREAK);
             }
 
             // Collecting depends on the wand currently held in the main hand, not on the wand the

@@ -21,8 +21,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
  */
 public class SoulboundHelper {
     /**
-     * Keyed by the player object. An entry is removed only after a transfer moves at least one
-     * item.
+     * Keyed by the player object. An entry is removed when its drops are transferred.
      */
     private static final HashMap<Player, SoulboundHelper> handlerMap = new HashMap();
     public static final String soulboundTag = "FizzleSoulboundItems";
@@ -127,6 +126,7 @@ public class SoulboundHelper {
      */
     public void transferItems(Player rebornPlayer) {
         List<ItemStack> retainedDrops = deserializeDrops();
+        handlerMap.remove(player);
         if (retainedDrops.isEmpty()) {
             return;
         }
@@ -135,6 +135,5 @@ public class SoulboundHelper {
             // left to the inventory call.
             rebornPlayer.m_150109_().m_36054_(item);
         }
-        handlerMap.remove(player);
     }
 }

@@ -3,6 +3,9 @@ package com.calrolix.fizzlemod.enchants.enchantments.charm_enchantments;
 import com.calrolix.fizzlemod.enchants.ModEnchantments;
 import com.calrolix.fizzlemod.item.items.CharmItem;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -12,10 +15,9 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 
 public class MentalRegenerationEnchantment extends Enchantment {
     /**
-     * Static, so one countdown is shared by every player ticked through this method, not kept per
-     * player.
+     * One countdown per player ticked through this method.
      */
-    private static int timer;
+    private static final Map<Player, Integer> timers = new WeakHashMap<>();
 
     public MentalRegenerationEnchantment(Rarity rarity, EnchantmentCategory catagory, EquipmentSlot... equipmentSlots) {
         super(rarity, catagory, equipmentSlots);
@@ -46,13 +48,14 @@ public class MentalRegenerationEnchantment extends Enchantment {
                 // The level sets the threshold: at level 3, regeneration continues while the field
                 // is below 3.
                 if (player.f_36078_ < mr) {
+                    int timer = timers.getOrDefault(player, 0);
                     if (timer <= 0) {
                         // Once the timer runs out, adds 2 and restarts the countdown; with the
                         // decrement below, that gives one boost every 60 ticks.
                         player.m_6756_(2);
                         timer = 60;
                     }
-                    timer--;
+                    timers.put(player, timer - 1);
                 }
             }
         }

@@ -46,16 +46,15 @@ public class CollectingEnchantment extends Enchantment {
                     int max = itemEntities.size();
                     for (int r = 0; r < max; r++) {
                         ItemEntity item = itemEntities.get(r);
-                        // Items are teleported to the owner's block position, so they land on the
-                        // block grid rather than the exact player position.
-                        item.m_6021_(player.m_20097_().m_123341_(), player.m_20097_().m_123342_(), player.m_20097_().m_123343_());
+                        // Items are teleported to the owner's position.
+                        item.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
                     }
                 }
                 if (!orbEntities.isEmpty()) {
                     int max = orbEntities.size();
                     for (int r = 0; r < max; r++) {
                         ExperienceOrb orb = orbEntities.get(r);
-                        orb.m_6021_(player.m_20097_().m_123341_(), player.m_20097_().m_123342_(), player.m_20097_().m_123343_());
+                        orb.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
                     }
                 }
             }

@@ -5,7 +5,6 @@ import com.calrolix.fizzlemod.item.items.WandItem;
 import com.calrolix.fizzlemod.util.FizzleHelper;
 
 import java.util.List;
-import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
@@ -84,20 +83,16 @@ public class GravityEnchantment extends Enchantment {
     public static void doGravityEffect(Entity target, Entity attacker) {
         final AABB aabb = target.m_20191_().m_82400_(10.0D);
         List<LivingEntity> livingEntity = target.f_19853_.m_45976_(LivingEntity.class, aabb);
-        Random random = new Random();
 
         if (!livingEntity.isEmpty()) {
             final int max = livingEntity.size();
-            // Starting at 1 makes at most size minus 1 picks, so a list of one entity moves no
-            // one.
-            for (int r = 1; r < max; r++) {
-                // nextInt(r) picks only from the first r entries and may repeat, so some entities
-                // get moved more than once and the last one in the list is never picked.
-                final LivingEntity targets = livingEntity.get(random.nextInt(r));
-                final BlockPos pos = target.m_20183_();
+            // Taken once, so every entity lands on the same block even after the target is moved.
+            final BlockPos pos = target.m_20183_();
+            for (int r = 0; r < max; r++) {
+                final LivingEntity targets = livingEntity.get(r);
 
-                // The attacker is skipped, though the target itself may be picked and moved onto
-                // its own position.
+                // The attacker is skipped, though the target itself is moved onto the block above
+                // its position.
                 if (targets != attacker) {
                     targets.m_6021_((double) pos.m_123341_(), (double) (pos.m_123342_() + 1), (double) pos.m_123343_());
                 }
