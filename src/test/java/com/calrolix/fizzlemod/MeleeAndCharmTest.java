@@ -19,7 +19,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -162,12 +161,10 @@ class MeleeAndCharmTest {
 
         // Each player keeps their own countdown: two players ticked in turn each get a boost every 60 ticks.
         var level = Game.level();
-        List<Player> players = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            players.add(Game.player(level, i, 0, 0, wand(), charm(MENTAL_REGEN_CHARM_ENCHANT, 2)));
-        }
+        var first = Game.player(level, 0, 0, 0, wand(), charm(MENTAL_REGEN_CHARM_ENCHANT, 2));
+        var second = Game.player(level, 1, 0, 0, wand(), charm(MENTAL_REGEN_CHARM_ENCHANT, 2));
         Game.tick(level, 61);
-        assertEquals(List.of(4, 4), players.stream().map(player -> player.f_36079_).toList());
+        assertEquals(List.of(4, 4), List.of(first.f_36079_, second.f_36079_));
     }
 
     @Test
