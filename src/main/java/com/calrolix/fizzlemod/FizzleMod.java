@@ -8,7 +8,6 @@ import com.calrolix.fizzlemod.util.ConfigHandler;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentCategory;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -53,7 +52,7 @@ public class FizzleMod {
         public @NotNull ItemStack m_6976_() {
             // Resolving the RegistryObject here is deferred until the tab icon is drawn, after
             // registration has finished.
-            return new ItemStack((ItemLike) ModItems.NETHERITE_WAND.get());
+            return new ItemStack(ModItems.NETHERITE_WAND.get());
         }
     };
 }

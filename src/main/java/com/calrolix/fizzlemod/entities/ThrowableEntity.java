@@ -42,7 +42,7 @@ public class ThrowableEntity extends ThrowableItemProjectile {
      * effect branches match.
      */
     public ThrowableEntity(EntityType<? extends ThrowableEntity> entityType, Level level) {
-        super((EntityType<? extends ThrowableItemProjectile>) entityType, level);
+        super(entityType, level);
     }
 
     public ThrowableEntity(Level level, LivingEntity livingEntity, int potency, Enchantment wandEnchant, int force) {

@@ -17,7 +17,7 @@ public class ThrowablePearlEntity extends ThrownEnderpearl {
      * Created this way, potency is 0, so hits deal no extra damage.
      */
     public ThrowablePearlEntity(EntityType<? extends ThrowablePearlEntity> entityType, Level level) {
-        super((EntityType<? extends ThrownEnderpearl>) entityType, level);
+        super(entityType, level);
     }
 
     public ThrowablePearlEntity(Level level, LivingEntity livingEntity, int potency) {

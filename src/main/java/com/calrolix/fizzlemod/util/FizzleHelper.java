@@ -79,7 +79,7 @@ public class FizzleHelper {
     public static void conjureBottle(Player player, ItemStack itemstack, Enchantment enchantment) {
         Level level = player.f_19853_;
         // The pitch is randomised, giving a range of roughly 0.33 to 0.5.
-        level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12553_, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12553_, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
         int potency = EnchantmentHelper.getTagEnchantmentLevel(ModEnchantments.POTENCY_WAND_ENCHANT.get(), itemstack);
         int force = EnchantmentHelper.getTagEnchantmentLevel(ModEnchantments.FORCE_WAND_ENCHANT.get(), itemstack);
 
@@ -135,7 +135,7 @@ public class FizzleHelper {
             // The per-tick radius change is (radiusPerTick - startRadius) / duration. With a
             // radius of 3, a duration of 100 and a radiusPerTick of 0, the cloud shrinks by 0.03
             // per tick and reaches 0 at the end.
-            cloud.m_19738_((radiusPerTick - cloud.m_19743_()) / (float) cloud.m_19748_());
+            cloud.m_19738_((radiusPerTick - cloud.m_19743_()) / cloud.m_19748_());
             // Adds an effect of duration 1 and amplifier 1 each time the cloud applies it.
             cloud.m_19716_(new MobEffectInstance(mobEffect, 1, 1));
             player.f_19853_.m_7967_(cloud);

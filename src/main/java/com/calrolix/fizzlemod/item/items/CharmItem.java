@@ -36,12 +36,12 @@ public class CharmItem extends TieredItem implements Vanishable {
         super(tier, properties);
         this.atkBonus = atkBonus;
         // Final attack modifier is the base plus the tier bonus. The result is a float.
-        this.attackDamage = (float) attackDamage + tier.m_6631_();
+        this.attackDamage = attackDamage + tier.m_6631_();
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // f_41374_ and f_41375_ are the inherited modifier ids. Reusing them lets these values
         // take the place of the base item attack values rather than stack with them.
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) speed, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", speed, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
     }
 

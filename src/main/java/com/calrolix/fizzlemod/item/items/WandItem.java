@@ -55,7 +55,7 @@ public class WandItem extends TieredItem implements Vanishable {
         // argument of 3 gives 5.
         this.attackDamage = attackDamage + tier.m_6631_();
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder1 = ImmutableMultimap.builder();
-        builder1.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double) this.attackDamage, AttributeModifier.Operation.ADDITION));
+        builder1.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
         builder1.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", speed, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder1.build();
     }
@@ -122,7 +122,7 @@ public class WandItem extends TieredItem implements Vanishable {
 
     public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) {
         // Blocks with zero hardness break without costing durability, and all others cost 2.
-        if ((double) state.m_60800_(level, pos) != 0.0D) {
+        if (state.m_60800_(level, pos) != 0.0D) {
             stack.m_41622_(2, entity, (user) -> user.m_21166_(EquipmentSlot.MAINHAND));
         }
 
@@ -183,8 +183,8 @@ public class WandItem extends TieredItem implements Vanishable {
         int quickcast = EnchantmentHelper.getTagEnchantmentLevel(ModEnchantments.QUICK_CAST_WAND_ENCHANT.get(), itemStack);
         // The stack may be something other than this item, so its tag is only touched when it
         // holds a wand.
-        if (((ItemStack) itemStack).m_41720_() instanceof WandItem) {
-            CompoundTag tag = ((ItemStack) itemStack).m_41784_();
+        if (itemStack.m_41720_() instanceof WandItem) {
+            CompoundTag tag = itemStack.m_41784_();
             if (!isWandReadyForCasting(tag)) {
                 // A fresh stack has no key and reads 0, so it becomes ready on its first tick.
                 if ((getCooldown(tag) <= 0)) {

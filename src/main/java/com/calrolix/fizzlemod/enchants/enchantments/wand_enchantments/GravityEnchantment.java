@@ -94,7 +94,7 @@ public class GravityEnchantment extends Enchantment {
                 // The attacker is skipped, though the target itself is moved onto the block above
                 // its position.
                 if (targets != attacker) {
-                    targets.m_6021_((double) pos.m_123341_(), (double) (pos.m_123342_() + 1), (double) pos.m_123343_());
+                    targets.m_6021_(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
                 }
             }
         }

@@ -49,7 +49,7 @@ public class PearlEnchantment extends Enchantment {
             player.m_6756_(-xpCost);
             // The throw sound has a randomized pitch between about 0.33 and 0.5, from 0.4 divided
             // by a value in 0.8 to 1.2.
-            level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+            level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_11857_, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
 
             // A potency level of 0 gives a pearl that deals no extra damage on hit.
