@@ -55,15 +55,15 @@ public class FizzleHelper {
 
     public static int calculateExpCost(int baseCost, Player player) {
         ItemStack stack = player.m_21206_();
-        int i;
+        int cost;
         if (EnchantmentHelper.getTagEnchantmentLevel(ModEnchantments.MENTAL_FORTITUDE_CHARM_ENCHANT.get(), stack) > 0) {
             // The mental fortitude charm halves the cost, truncating toward zero, so a cost of 5
             // becomes 2.
-            i = (int) (baseCost * 0.5);
+            cost = (int) (baseCost * 0.5);
         } else {
-            i = baseCost;
+            cost = baseCost;
         }
-        return i;
+        return cost;
     }
 
     public static void hurtItem(Player player, ItemStack itemstack) {

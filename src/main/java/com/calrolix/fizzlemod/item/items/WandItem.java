@@ -49,15 +49,15 @@ public class WandItem extends TieredItem implements Vanishable {
     private final float attackDamage;
     private final Multimap<Attribute, AttributeModifier> defaultModifiers;
 
-    public WandItem(Tier tier, int attackDamage, float speed, Item.Properties builder) {
-        super(tier, builder);
+    public WandItem(Tier tier, int attackDamage, float speed, Item.Properties properties) {
+        super(tier, properties);
         // Stored damage is the constructor argument plus the tier's bonus, so a bonus of 2 with an
         // argument of 3 gives 5.
         this.attackDamage = attackDamage + tier.m_6631_();
-        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder1 = ImmutableMultimap.builder();
-        builder1.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
-        builder1.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", speed, AttributeModifier.Operation.ADDITION));
-        this.defaultModifiers = builder1.build();
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
+        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", speed, AttributeModifier.Operation.ADDITION));
+        this.defaultModifiers = builder.build();
     }
 
     @Override

@@ -85,13 +85,12 @@ public class BreakingEnchantment extends Enchantment {
 
                 // Either the wand can harvest the block properly, or the block is glass, which
                 // breaks regardless of tool.
-                boolean flag1 = canHarvest && correctTool;
-                boolean flag2 = hitBlock instanceof GlassBlock;
-                // Despite its name this is true for every block except the one excluded type,
-                // which is never broken.
-                boolean isUnbreakable = hitBlock != Blocks.f_50085_;
+                boolean harvestable = canHarvest && correctTool;
+                boolean isGlass = hitBlock instanceof GlassBlock;
+                // True for every block except the one excluded type, which is never broken.
+                boolean breakable = hitBlock != Blocks.f_50085_;
 
-                if ((flag1 && isUnbreakable) || (flag2 && isUnbreakable)) {
+                if ((harvestable && breakable) || (isGlass && breakable)) {
                     BlockState blockState = level.m_8055_(hitPos);
                     level.m_5594_(null, hitPos, SoundEvents.f_11913_, SoundSource.BLOCKS,
                             0.1f, player.m_217043_().m_188503_(1) + 0.5f);

@@ -65,10 +65,10 @@ public class GravityEnchantment extends Enchantment {
             ItemStack mainHand = attacker.m_21205_();
 
             if (mainHand.m_41720_() instanceof WandItem) {
-                final int potency = EnchantmentHelper.getTagEnchantmentLevel(
+                final int gravity = EnchantmentHelper.getTagEnchantmentLevel(
                         ModEnchantments.GRAVITY_WAND_ENCHANT.get(), mainHand);
 
-                if (potency > 0) {
+                if (gravity > 0) {
                     doGravityEffect(livingTarget, attacker);
                 }
             }
@@ -82,19 +82,19 @@ public class GravityEnchantment extends Enchantment {
      */
     public static void doGravityEffect(Entity target, Entity attacker) {
         final AABB aabb = target.m_20191_().m_82400_(10.0D);
-        List<LivingEntity> livingEntity = target.f_19853_.m_45976_(LivingEntity.class, aabb);
+        List<LivingEntity> livingEntities = target.f_19853_.m_45976_(LivingEntity.class, aabb);
 
-        if (!livingEntity.isEmpty()) {
-            final int max = livingEntity.size();
+        if (!livingEntities.isEmpty()) {
+            final int max = livingEntities.size();
             // Taken once, so every entity lands on the same block even after the target is moved.
             final BlockPos pos = target.m_20183_();
             for (int r = 0; r < max; r++) {
-                final LivingEntity targets = livingEntity.get(r);
+                final LivingEntity entity = livingEntities.get(r);
 
                 // The attacker is skipped, though the target itself is moved onto the block above
                 // its position.
-                if (targets != attacker) {
-                    targets.m_6021_(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
+                if (entity != attacker) {
+                    entity.m_6021_(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
                 }
             }
         }
