@@ -38,7 +38,6 @@ public class EventHandler {
     @SubscribeEvent
     public static void livingAttackEventHandler(LivingAttackEvent event) {
         if (!event.getEntity().f_19853_.f_46443_) {
-            event.getEntity();
             // Only attacks whose source resolves to a living entity count. Environmental damage,
             // and damage with no entity behind it, is ignored here.
             if (event.getSource().m_7639_() instanceof LivingEntity attacker) {

@@ -23,7 +23,7 @@ public class SoulboundHelper {
     /**
      * Keyed by the player object. An entry is removed when its drops are transferred.
      */
-    private static final HashMap<Player, SoulboundHelper> handlerMap = new HashMap();
+    private static final HashMap<Player, SoulboundHelper> handlerMap = new HashMap<>();
     public static final String soulboundTag = "FizzleSoulboundItems";
     public static final String storedStacksTag = "FizzleStoredStacks";
     public static final String stackTag = "FizzleStack";

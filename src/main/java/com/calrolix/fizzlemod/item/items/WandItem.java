@@ -187,7 +187,7 @@ public class WandItem extends TieredItem implements Vanishable {
             CompoundTag tag = itemStack.m_41784_();
             if (!isWandReadyForCasting(tag)) {
                 // A fresh stack has no key and reads 0, so it becomes ready on its first tick.
-                if ((getCooldown(tag) <= 0)) {
+                if (getCooldown(tag) <= 0) {
                     setReady(tag, true);
                     resetCooldown(tag, quickcast);
                 }

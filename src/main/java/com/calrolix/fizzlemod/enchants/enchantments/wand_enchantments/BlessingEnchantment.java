@@ -115,8 +115,7 @@ public class BlessingEnchantment extends Enchantment {
                 player.f_19853_.m_5594_(null, player.m_20097_(), SoundEvents.f_12275_, SoundSource.AMBIENT, 1.5F, 1.5F + (blessed * 0.1f));
             } else {
                 player.m_7292_(new MobEffectInstance(ModEffects.BLESSED_EFFECT.get(), 60 * 20, 0));
-                player.f_19853_.m_5594_(null, player.m_20097_(), SoundEvents.f_12275_, SoundSource.AMBIENT, 1.5F,
-                        1.5F + (0 * 0.1f));
+                player.f_19853_.m_5594_(null, player.m_20097_(), SoundEvents.f_12275_, SoundSource.AMBIENT, 1.5F, 1.5F);
             }
 
             // Durability is taken once per successful cast, after the XP has been spent.
